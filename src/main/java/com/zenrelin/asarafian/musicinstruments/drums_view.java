@@ -451,7 +451,7 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			}
 			if (ct.closeMatch(Color.YELLOW, touchColor, tolerance)){
 				
-				button2_Image.setBackgroundResource(R.drawable.cymbale_1);
+				button2_Image.setBackgroundResource(R.drawable.cymbale_2);
 			}
 			if (ct.closeMatch(Color.RED, touchColor, tolerance)){
 				

@@ -507,43 +507,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 			}
 
 		    }
-
-			if (ct.closeMatch(Color.MAGENTA, touchColor, tolerance))	
-				
-			{
-				
-			
-			if (checkBox_wind_detection_Value==true && (amp > wind_threshold))
-			{
-				text_animation.setVisibility(View.VISIBLE);
-				text_animation.startAnimation(animMove);
-				AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-	            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-	            float pan_fluteVolume = actualVolume / maxVolume;
-	            if (loaded) {
-		            soundPool.play(soundPan_flute_g, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f); 		           
-		            Log.e("Test", "Played sound");
-		        }		      
-				 
-				 soundPool.play(soundPan_flute_g, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
-				
-			}
-			if (checkBox_wind_detection_Value==false)
-			{
-				AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-	            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-	            float pan_fluteVolume = actualVolume / maxVolume;
-	            if (loaded) {
-		            soundPool.play(soundPan_flute_g, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f); 		           
-		            Log.e("Test", "Played sound");
-		        }		      
-				 
-				 soundPool.play(soundPan_flute_g, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
-			}
-
-		    }
 			if (ct.closeMatch(Color.WHITE, touchColor, tolerance))	
 				
 			{

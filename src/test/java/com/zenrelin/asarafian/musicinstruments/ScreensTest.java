@@ -1,0 +1,129 @@
+package com.zenrelin.asarafian.musicinstruments;
+
+import static com.zenrelin.asarafian.musicinstruments.Screens.backgroundOf;
+import static com.zenrelin.asarafian.musicinstruments.Screens.find;
+import static com.zenrelin.asarafian.musicinstruments.Screens.sounds;
+import static com.zenrelin.asarafian.musicinstruments.Screens.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSoundPool;
+
+/**
+ * Each screen: a touch on each part plays that part's sample and no other, a touch on the map's
+ * background plays nothing, and the parts drawn by buttons change image on press and back on
+ * release.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+	private static void playsEachPart(Activity screen, int[] colours, int[] samples) throws Exception {
+		ShadowSoundPool sounds = sounds(screen);
+		for (int i = 0; i < colours.length; i++) {
+			sounds.clearPlayed();
+			touch(screen, MotionEvent.ACTION_DOWN, find(screen, colours[i]));
+			for (int j = 0; j < samples.length; j++)
+				assertEquals("part " + i + ", sample " + j, i == j, sounds.wasResourcePlayed(samples[j]));
+			touch(screen, MotionEvent.ACTION_UP, find(screen, colours[i]));
+		}
+		sounds.clearPlayed();
+		touch(screen, MotionEvent.ACTION_DOWN, 2, 2);
+		touch(screen, MotionEvent.ACTION_UP, 2, 2);
+		for (int sample : samples)
+			assertFalse(sounds.wasResourcePlayed(sample));
+	}
+
+	/** Presses the part in colour and checks the image of view on press and after release. */
+	private static void pressChanges(Activity screen, int colour, int view, int pressed, int resting) {
+		Point at = find(screen, colour);
+		touch(screen, MotionEvent.ACTION_DOWN, at);
+		assertEquals(pressed, backgroundOf(screen, view));
+		touch(screen, MotionEvent.ACTION_UP, at);
+		assertEquals(resting, backgroundOf(screen, view));
+	}
+
+	@Test
+	public void drums() throws Exception {
+		drums_view screen = Robolectric.buildActivity(drums_view.class).setup().get();
+		playsEachPart(screen,
+				new int[] {Color.BLACK, Color.WHITE, Color.DKGRAY, Color.LTGRAY, Color.BLUE, Color.MAGENTA,
+						Color.GREEN, Color.YELLOW, Color.RED},
+				new int[] {R.raw.tambour_1, R.raw.tambour_2, R.raw.tambour_3, R.raw.tambour_4, R.raw.tambour_5,
+						R.raw.tambour_6, R.raw.cymbale_1, R.raw.cymbale_2, R.raw.cymbale_3});
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.txtMessage_drums).getVisibility());
+		assertNotNull(screen.findViewById(R.id.txtMessage_drums).getAnimation());
+
+		pressChanges(screen, Color.GREEN, R.id.button1, R.drawable.cymbale_2, R.drawable.cymbale_1);
+		pressChanges(screen, Color.YELLOW, R.id.button2, R.drawable.cymbale_3, R.drawable.cymbale_2);
+		pressChanges(screen, Color.RED, R.id.button3, R.drawable.cymbale_2, R.drawable.cymbale_3);
+	}
+
+	@Test
+	public void gong() throws Exception {
+		gong_view screen = Robolectric.buildActivity(gong_view.class).setup().get();
+		playsEachPart(screen, new int[] {Color.BLACK, Color.GREEN, Color.BLUE, Color.YELLOW, Color.RED},
+				new int[] {R.raw.gong_sounds_1, R.raw.gong_sounds_2, R.raw.gong_sounds_3, R.raw.gong_sounds_4,
+						R.raw.gong_sounds_5});
+
+		pressChanges(screen, Color.BLACK, R.id.button1, R.drawable.gong_basic, R.drawable.gong_basic);
+		pressChanges(screen, Color.GREEN, R.id.button1, R.drawable.gong_bottom, R.drawable.gong_basic);
+		pressChanges(screen, Color.BLUE, R.id.button1, R.drawable.gong_bottom, R.drawable.gong_basic);
+		pressChanges(screen, Color.YELLOW, R.id.button1, R.drawable.gong_left, R.drawable.gong_basic);
+		pressChanges(screen, Color.RED, R.id.button1, R.drawable.gong_right, R.drawable.gong_basic);
+	}
+
+	@Test
+	public void guitar() throws Exception {
+		playsEachPart(Robolectric.buildActivity(guitare_view.class).setup().get(),
+				new int[] {Color.RED, Color.GREEN, Color.YELLOW, Color.BLUE},
+				new int[] {R.raw.guitar_sounds_1, R.raw.guitar_sounds_2, R.raw.guitar_sounds_3, R.raw.guitar_sounds_4});
+	}
+
+	@Test
+	public void panFlute() throws Exception {
+		playsEachPart(Robolectric.buildActivity(pan_flute_view.class).setup().get(),
+				new int[] {Color.BLACK, Color.BLUE, Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.WHITE,
+						Color.DKGRAY, Color.rgb(100, 10, 10), Color.rgb(10, 100, 10), Color.rgb(10, 10, 100),
+						Color.rgb(200, 10, 10), Color.rgb(10, 200, 10), Color.rgb(10, 10, 200), Color.rgb(100, 100, 10),
+						Color.rgb(100, 10, 100), Color.rgb(10, 100, 100), Color.rgb(200, 200, 20)},
+				new int[] {R.raw.pan_flute_a, R.raw.pan_flute_b, R.raw.pan_flute_c, R.raw.pan_flute_d,
+						R.raw.pan_flute_e, R.raw.pan_flute_f, R.raw.pan_flute_g, R.raw.pan_flute_h, R.raw.pan_flute_i,
+						R.raw.pan_flute_j, R.raw.pan_flute_k, R.raw.pan_flute_l, R.raw.pan_flute_m, R.raw.pan_flute_n,
+						R.raw.pan_flute_o, R.raw.pan_flute_p, R.raw.pan_flute_q, R.raw.pan_flute_r});
+	}
+
+	@Test
+	public void trumpet() throws Exception {
+		trumpet_view screen = Robolectric.buildActivity(trumpet_view.class).setup().get();
+		playsEachPart(screen, new int[] {Color.BLACK, Color.RED, Color.GREEN},
+				new int[] {R.raw.trumpet_a, R.raw.trumpet_b, R.raw.trumpet_c});
+
+		pressChanges(screen, Color.BLACK, R.id.button1, R.drawable.trumpet_button2, R.drawable.trumpet_button1);
+		pressChanges(screen, Color.RED, R.id.button2, R.drawable.trumpet_button2, R.drawable.trumpet_button1);
+		pressChanges(screen, Color.GREEN, R.id.button3, R.drawable.trumpet_button2, R.drawable.trumpet_button1);
+	}
+
+	@Test
+	public void violin() throws Exception {
+		playsEachPart(Robolectric.buildActivity(violin_view.class).setup().get(),
+				new int[] {Color.RED, Color.GREEN, Color.YELLOW, Color.BLUE},
+				new int[] {R.raw.violin_a, R.raw.violin_b, R.raw.violin_c, R.raw.violin_d});
+	}
+
+	@Test
+	public void vuvuzela() throws Exception {
+		playsEachPart(Robolectric.buildActivity(vuvuzela_view.class).setup().get(),
+				new int[] {Color.BLACK}, new int[] {R.raw.vuvuzela});
+	}
+}
