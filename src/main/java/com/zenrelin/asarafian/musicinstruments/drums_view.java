@@ -506,7 +506,9 @@ public class drums_view extends Activity implements View.OnTouchListener{
 	            img.setDrawingCacheEnabled(false);
 	            // The x and y values are the touched view's own coordinates, used unchanged as
 	            // pixel coordinates here. So the hotspot image must share the size and position of
-	            // R.id.image, and getPixel throws if the point lies outside the bitmap.
+	            // R.id.image, and a touch dragged outside the image has no hotspot color.
+	            if (x < 0 || y < 0 || x >= hotspots.getWidth() || y >= hotspots.getHeight())
+	                return 0;
 	            return hotspots.getPixel(x, y);
 	        }
 	    }

@@ -206,8 +206,8 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
 
     /**
      * The event coordinates are relative to the touched view and are looked up unchanged in the
-     * hotspot bitmap. The two images must share size and placement, and getPixel throws if the
-     * point falls outside the bitmap.
+     * hotspot bitmap. The two images must share size and placement; a point outside the bitmap
+     * reads as 0.
      */
     public boolean onTouch(View v, MotionEvent ev)
     {
@@ -506,7 +506,8 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
     // For the image as button approach
     public int getHotspotColor(int hotspotId, int x, int y)
     {
-        // Returns the ARGB pixel of the given view at (x, y), or 0 when the view is missing.
+        // Returns the ARGB pixel of the given view at (x, y), or 0 when the view is missing or the
+        // point lies outside it.
         ImageView img = (ImageView) findViewById(hotspotId);
         int color = 0;
         if (img == null)
@@ -526,7 +527,9 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
             else
             {
                 img.setDrawingCacheEnabled(false);
-                color = hotspots.getPixel(x, y);
+                // a touch dragged outside the image has no hotspot color
+                if (x >= 0 && y >= 0 && x < hotspots.getWidth() && y < hotspots.getHeight())
+                    color = hotspots.getPixel(x, y);
 
             }
         }

@@ -126,4 +126,23 @@ public class ScreensTest {
 		playsEachPart(Robolectric.buildActivity(vuvuzela_view.class).setup().get(),
 				new int[] {Color.BLACK}, new int[] {R.raw.vuvuzela});
 	}
+
+	@Test
+	public void aFingerDraggedOffThePictureLeavesDrumsAndTrumpetRunning() {
+		drums_view drums = Robolectric.buildActivity(drums_view.class).setup().get();
+		Point cymbal = find(drums, Color.GREEN);
+		touch(drums, MotionEvent.ACTION_DOWN, cymbal);
+		touch(drums, MotionEvent.ACTION_MOVE, cymbal.x, -20);
+		touch(drums, MotionEvent.ACTION_UP, cymbal.x, -20);
+		// released off the cymbal, it stays pressed
+		assertEquals(R.drawable.cymbale_2, backgroundOf(drums, R.id.button1));
+		assertFalse(drums.isFinishing());
+
+		trumpet_view trumpet = Robolectric.buildActivity(trumpet_view.class).setup().get();
+		Point valve = find(trumpet, Color.RED);
+		touch(trumpet, MotionEvent.ACTION_DOWN, valve);
+		touch(trumpet, MotionEvent.ACTION_UP, valve.x, -20);
+		assertEquals(R.drawable.trumpet_button2, backgroundOf(trumpet, R.id.button2));
+		assertFalse(trumpet.isFinishing());
+	}
 }
