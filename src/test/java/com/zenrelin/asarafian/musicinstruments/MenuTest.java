@@ -2,16 +2,17 @@ package com.zenrelin.asarafian.musicinstruments;
 
 import static com.zenrelin.asarafian.musicinstruments.Screens.backgroundOf;
 import static com.zenrelin.asarafian.musicinstruments.Screens.find;
+import static com.zenrelin.asarafian.musicinstruments.Screens.open;
 import static com.zenrelin.asarafian.musicinstruments.Screens.sounds;
 import static com.zenrelin.asarafian.musicinstruments.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -37,13 +38,6 @@ public class MenuTest {
 			pan_flute_view.class, trumpet_view.class, violin_view.class, vuvuzela_view.class};
 	private static final int[] PLACES = {R.drawable.theater, R.drawable.stadium, R.drawable.beach, R.drawable.meadow};
 
-	private static Activity open(menu_view menu, int i) {
-		menu.findViewById(BUTTONS[i]).performClick();
-		Intent next = shadowOf(menu).getNextStartedActivity();
-		assertEquals(SCREENS[i].getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(SCREENS[i].asSubclass(Activity.class), next).setup().get();
-	}
-
 	@Test
 	public void eachButtonOpensItsScreenWithThePlaceAndWindSettings() throws Exception {
 		menu_view menu = Robolectric.buildActivity(menu_view.class).setup().get();
@@ -51,18 +45,24 @@ public class MenuTest {
 		for (int i = 0; i < SCREENS.length; i++) {
 			place.setSelection(i % PLACES.length);
 			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(PLACES[i % PLACES.length], backgroundOf(open(menu, i), R.id.RelativeLayout1));
+			Activity screen = open(BUTTONS[i], SCREENS[i].asSubclass(Activity.class)).get();
+			assertEquals(PLACES[i % PLACES.length], backgroundOf(screen, R.id.RelativeLayout1));
 		}
+		assertNull(ShadowDialog.getLatestDialog());
 
+		// with wind detection ticked, the screens that listen for a breath say so first
 		((CheckBox) menu.findViewById(R.id.checkBox_wind_detection)).performClick();
 		((SeekBar) menu.findViewById(R.id.seekBar_wind_threshold)).setProgress(40);
-		Activity flute = open(menu, 3);
-		Dialog info = ShadowDialog.getLatestDialog();
-		assertTrue(info.isShowing());
-		info.findViewById(R.id.dialogButtonOK).performClick();
-		assertFalse(info.isShowing());
+		for (int i : new int[] {0, 3, 4, 6}) {
+			open(BUTTONS[i], SCREENS[i].asSubclass(Activity.class));
+			Dialog info = ShadowDialog.getLatestDialog();
+			assertTrue(info.isShowing());
+			info.findViewById(R.id.dialogButtonOK).performClick();
+			assertFalse(info.isShowing());
+		}
 
 		// the screen plays only above 1 + the threshold set on the SeekBar
+		Activity flute = open(R.id.button_pan_flute, pan_flute_view.class).get();
 		Mic.at(41);
 		touch(flute, MotionEvent.ACTION_DOWN, find(flute, Color.BLACK));
 		assertFalse(sounds(flute).wasResourcePlayed(R.raw.pan_flute_a));

@@ -1,22 +1,35 @@
 package com.zenrelin.asarafian.musicinstruments;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.lang.reflect.Field;
 
 /**
- * Test helper: finds a part on a screen's hotspot map and touches the screen there as a finger
- * would, through the screen's own layout.
+ * Test helper: opens a screen from the launcher, finds a part on the screen's hotspot map and
+ * touches the screen there as a finger would, through the screen's own layout.
  */
 final class Screens {
+
+	/** Opens the launcher, clicks the button, and starts the screen it asks for. */
+	static <T extends Activity> ActivityController<T> open(int button, Class<T> screen) {
+		menu_view menu = Robolectric.buildActivity(menu_view.class).setup().get();
+		menu.findViewById(button).performClick();
+		Intent next = shadowOf(menu).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup();
+	}
 
 	/** The middle one of the map's pixels in this colour. */
 	static Point find(Activity screen, int colour) {

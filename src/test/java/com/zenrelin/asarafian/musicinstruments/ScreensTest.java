@@ -2,6 +2,7 @@ package com.zenrelin.asarafian.musicinstruments;
 
 import static com.zenrelin.asarafian.musicinstruments.Screens.backgroundOf;
 import static com.zenrelin.asarafian.musicinstruments.Screens.find;
+import static com.zenrelin.asarafian.musicinstruments.Screens.open;
 import static com.zenrelin.asarafian.musicinstruments.Screens.sounds;
 import static com.zenrelin.asarafian.musicinstruments.Screens.touch;
 import static org.junit.Assert.assertEquals;
@@ -16,12 +17,11 @@ import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 
 /**
- * Each screen: a touch on each part plays that part's sample and no other, a touch on the map's
+ * Each screen, opened from the launcher: a touch on each part plays that part's sample and no other, a touch on the map's
  * background plays nothing, and the parts drawn by buttons change image on press and back on
  * release.
  */
@@ -55,7 +55,7 @@ public class ScreensTest {
 
 	@Test
 	public void drums() throws Exception {
-		drums_view screen = Robolectric.buildActivity(drums_view.class).setup().get();
+		drums_view screen = open(R.id.button_drums, drums_view.class).get();
 		playsEachPart(screen,
 				new int[] {Color.BLACK, Color.WHITE, Color.DKGRAY, Color.LTGRAY, Color.BLUE, Color.MAGENTA,
 						Color.GREEN, Color.YELLOW, Color.RED},
@@ -71,7 +71,7 @@ public class ScreensTest {
 
 	@Test
 	public void gong() throws Exception {
-		gong_view screen = Robolectric.buildActivity(gong_view.class).setup().get();
+		gong_view screen = open(R.id.button_gong, gong_view.class).get();
 		playsEachPart(screen, new int[] {Color.BLACK, Color.GREEN, Color.BLUE, Color.YELLOW, Color.RED},
 				new int[] {R.raw.gong_sounds_1, R.raw.gong_sounds_2, R.raw.gong_sounds_3, R.raw.gong_sounds_4,
 						R.raw.gong_sounds_5});
@@ -85,14 +85,14 @@ public class ScreensTest {
 
 	@Test
 	public void guitar() throws Exception {
-		playsEachPart(Robolectric.buildActivity(guitare_view.class).setup().get(),
+		playsEachPart(open(R.id.button_guitar, guitare_view.class).get(),
 				new int[] {Color.RED, Color.GREEN, Color.YELLOW, Color.BLUE},
 				new int[] {R.raw.guitar_sounds_1, R.raw.guitar_sounds_2, R.raw.guitar_sounds_3, R.raw.guitar_sounds_4});
 	}
 
 	@Test
 	public void panFlute() throws Exception {
-		playsEachPart(Robolectric.buildActivity(pan_flute_view.class).setup().get(),
+		playsEachPart(open(R.id.button_pan_flute, pan_flute_view.class).get(),
 				new int[] {Color.BLACK, Color.BLUE, Color.YELLOW, Color.GREEN, Color.RED, Color.MAGENTA, Color.WHITE,
 						Color.DKGRAY, Color.rgb(100, 10, 10), Color.rgb(10, 100, 10), Color.rgb(10, 10, 100),
 						Color.rgb(200, 10, 10), Color.rgb(10, 200, 10), Color.rgb(10, 10, 200), Color.rgb(100, 100, 10),
@@ -105,7 +105,7 @@ public class ScreensTest {
 
 	@Test
 	public void trumpet() throws Exception {
-		trumpet_view screen = Robolectric.buildActivity(trumpet_view.class).setup().get();
+		trumpet_view screen = open(R.id.button_trumpet, trumpet_view.class).get();
 		playsEachPart(screen, new int[] {Color.BLACK, Color.RED, Color.GREEN},
 				new int[] {R.raw.trumpet_a, R.raw.trumpet_b, R.raw.trumpet_c});
 
@@ -116,20 +116,20 @@ public class ScreensTest {
 
 	@Test
 	public void violin() throws Exception {
-		playsEachPart(Robolectric.buildActivity(violin_view.class).setup().get(),
+		playsEachPart(open(R.id.button_violin, violin_view.class).get(),
 				new int[] {Color.RED, Color.GREEN, Color.YELLOW, Color.BLUE},
 				new int[] {R.raw.violin_a, R.raw.violin_b, R.raw.violin_c, R.raw.violin_d});
 	}
 
 	@Test
 	public void vuvuzela() throws Exception {
-		playsEachPart(Robolectric.buildActivity(vuvuzela_view.class).setup().get(),
+		playsEachPart(open(R.id.button_vuvuzela, vuvuzela_view.class).get(),
 				new int[] {Color.BLACK}, new int[] {R.raw.vuvuzela});
 	}
 
 	@Test
 	public void aFingerDraggedOffThePictureLeavesDrumsAndTrumpetRunning() {
-		drums_view drums = Robolectric.buildActivity(drums_view.class).setup().get();
+		drums_view drums = open(R.id.button_drums, drums_view.class).get();
 		Point cymbal = find(drums, Color.GREEN);
 		touch(drums, MotionEvent.ACTION_DOWN, cymbal);
 		touch(drums, MotionEvent.ACTION_MOVE, cymbal.x, -20);
@@ -138,7 +138,7 @@ public class ScreensTest {
 		assertEquals(R.drawable.cymbale_2, backgroundOf(drums, R.id.button1));
 		assertFalse(drums.isFinishing());
 
-		trumpet_view trumpet = Robolectric.buildActivity(trumpet_view.class).setup().get();
+		trumpet_view trumpet = open(R.id.button_trumpet, trumpet_view.class).get();
 		Point valve = find(trumpet, Color.RED);
 		touch(trumpet, MotionEvent.ACTION_DOWN, valve);
 		touch(trumpet, MotionEvent.ACTION_UP, valve.x, -20);

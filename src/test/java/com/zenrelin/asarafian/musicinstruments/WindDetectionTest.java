@@ -1,6 +1,7 @@
 package com.zenrelin.asarafian.musicinstruments;
 
 import static com.zenrelin.asarafian.musicinstruments.Screens.find;
+import static com.zenrelin.asarafian.musicinstruments.Screens.open;
 import static com.zenrelin.asarafian.musicinstruments.Screens.sounds;
 import static com.zenrelin.asarafian.musicinstruments.Screens.touch;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,7 +29,7 @@ public class WindDetectionTest {
 	public void theMicrophoneLevelGatesTheVuvuzelaOnlyWhileDetectionIsOn() throws Exception {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 		prefs.edit().putBoolean("WIND_ENABLE", true).putInt("WIND_THRESHOLD", 20).commit();
-		ActivityController<vuvuzela_view> controller = Robolectric.buildActivity(vuvuzela_view.class).setup();
+		ActivityController<vuvuzela_view> controller = open(R.id.button_vuvuzela, vuvuzela_view.class);
 		vuvuzela_view screen = controller.get();
 		ShadowSoundPool sounds = sounds(screen);
 		Point horn = find(screen, Color.BLACK);
