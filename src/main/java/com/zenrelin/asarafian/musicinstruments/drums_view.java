@@ -226,13 +226,14 @@ public class drums_view extends Activity implements View.OnTouchListener{
 		TextView txtMessage = (TextView)findViewById(R.id.txtMessage_drums);
 		txtMessage.setX(evX);
 		txtMessage.setY(evY);
-		if(Math.random()<0.25){
+		double note = Math.random();
+		if(note<0.25){
 			txtMessage.setText("♩"); 
 		}
-		if(Math.random()>0.25||Math.random()<0.5){
+		else if(note<0.5){
 			txtMessage.setText("♪"); 
 		}
-		if(Math.random()>0.5||Math.random()<0.75){
+		else if(note<0.75){
 			txtMessage.setText("♫"); 
 			
 		}
@@ -282,7 +283,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      Log.e("Test", "Played sound");
 			      
 			   }
-			      soundPool.play(soundTambour_a, volume, volume, 1, 0, 1f);
 
 			}
 			if (ct.closeMatch(Color.WHITE, touchColor, tolerance)) {
@@ -300,7 +300,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      soundPool.play(soundTambour_b, volume, volume, 1, 0, 1f);
 			      Log.e("Test", "Played sound");
 			   }	      
-			      soundPool.play(soundTambour_b, volume, volume, 1, 0, 1f);
 			
 
 			}
@@ -318,7 +317,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      soundPool.play(soundTambour_c, volume, volume, 1, 0, 1f);
 			      Log.e("Test", "Played sound");
 			   }	      
-			      soundPool.play(soundTambour_c, volume, volume, 1, 0, 1f);
 			
 			}
 			if (ct.closeMatch(Color.LTGRAY, touchColor, tolerance)) {
@@ -335,7 +333,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      soundPool.play(soundTambour_d, volume, volume, 1, 0, 1f);
 			      Log.e("Test", "Played sound");
 			   }	      
-			      soundPool.play(soundTambour_d, volume, volume, 1, 0, 1f);
 			
 			}
 			if (ct.closeMatch(Color.BLUE, touchColor, tolerance)) {
@@ -352,7 +349,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      soundPool.play(soundTambour_e, volume, volume, 1, 0, 1f);
 			      Log.e("Test", "Played sound");
 			   }	      
-			      soundPool.play(soundTambour_e, volume, volume, 1, 0, 1f);
 			
 			}
 			if (ct.closeMatch(Color.MAGENTA, touchColor, tolerance)) {
@@ -369,7 +365,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      soundPool.play(soundTambour_f, volume, volume, 1, 0, 1f);
 			      Log.e("Test", "Played sound");
 			   }	      
-			      soundPool.play(soundTambour_f, volume, volume, 1, 0, 1f);
 		
 			}	
 		
@@ -392,7 +387,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      soundPool.play(soundCymbale_a, volume, volume, 1, 0, 1f);
 			      Log.e("Test", "Played sound");
 			   }	      
-			      soundPool.play(soundCymbale_a, volume, volume, 1, 0, 1f);
 			
 
 			}	
@@ -412,7 +406,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      soundPool.play(soundCymbale_b, volume, volume, 1, 0, 1f);
 			      Log.e("Test", "Played sound");
 			   }	      
-			      soundPool.play(soundCymbale_b, volume, volume, 1, 0, 1f);
 				
 			}
 			if (ct.closeMatch(Color.RED, touchColor, tolerance)){
@@ -430,7 +423,6 @@ public class drums_view extends Activity implements View.OnTouchListener{
 			      soundPool.play(soundCymbale_c, volume, volume, 1, 0, 1f);
 			      Log.e("Test", "Played sound");
 			   }	      
-			      soundPool.play(soundCymbale_c, volume, volume, 1, 0, 1f);
 			
 			}
 
@@ -469,6 +461,12 @@ public class drums_view extends Activity implements View.OnTouchListener{
 		return handledHere;
 		}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
 	/**
 	 * mThreshold is reset on every resume. The sensor is started only when mRunning is false, and
 	 * onStop clears that flag, so each stop is followed by exactly one restart.

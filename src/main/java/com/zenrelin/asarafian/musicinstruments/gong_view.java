@@ -150,14 +150,15 @@ public class gong_view extends Activity implements OnTouchListener {
 		// Relocate the message
 		txtMessage.setX(evX);
 		txtMessage.setY(evY);
-		if(Math.random() < 0.25)
+		double note = Math.random();
+		if(note < 0.25)
 		{
 			txtMessage.setText("♩");
 		}
-		if((Math.random()> 0.25)||(Math.random() < 0.5)){
+		else if(note < 0.5){
 			txtMessage.setText("♪");
 		}
-		if((Math.random()> 0.5)||(Math.random() < 0.75)){
+		else if(note < 0.75){
 			txtMessage.setText("♫");
 		}
 		else{
@@ -204,7 +205,6 @@ public class gong_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGong_1, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGong_1, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -223,7 +223,6 @@ public class gong_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGong_2, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGong_2, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -240,7 +239,6 @@ public class gong_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGong_3, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGong_3, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -257,7 +255,6 @@ public class gong_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGong_4, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGong_4, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -274,7 +271,6 @@ public class gong_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGong_5, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGong_5, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -283,6 +279,12 @@ public class gong_view extends Activity implements OnTouchListener {
 				return false;
 		}
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 
 	@Override

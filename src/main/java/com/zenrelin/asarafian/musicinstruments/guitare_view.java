@@ -142,14 +142,15 @@ public class guitare_view extends Activity implements OnTouchListener {
 		// Relocate the message
 		txtMessage.setX(evX);
 		txtMessage.setY(evY);
-		if(Math.random() < 0.25)
+		double note = Math.random();
+		if(note < 0.25)
 		{
 			txtMessage.setText("♩");
 		}
-		if((Math.random()> 0.25)||(Math.random() < 0.5)){
+		else if(note < 0.5){
 			txtMessage.setText("♪");
 		}
-		if((Math.random()> 0.5)||(Math.random() < 0.75)){
+		else if(note < 0.75){
 			txtMessage.setText("♫");
 		}
 		else{
@@ -196,7 +197,6 @@ public class guitare_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGuitare_1, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGuitare_1, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -212,7 +212,6 @@ public class guitare_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGuitare_2, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGuitare_2, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -228,7 +227,6 @@ public class guitare_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGuitare_3, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGuitare_3, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -244,7 +242,6 @@ public class guitare_view extends Activity implements OnTouchListener {
 						soundPool.play(soundGuitare_4, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");
 					}
-					soundPool.play(soundGuitare_4, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -254,6 +251,12 @@ public class guitare_view extends Activity implements OnTouchListener {
 				return false;
 		}
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 
 	@Override

@@ -239,9 +239,10 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		// spaces line up.
 		text_animation.setX(evX);
 		text_animation.setY(evY);
-		if (Math.random()<0.25)							  text_animation.setText("♩");		
-		if (Math.random()>0.25 || Math.random()<0.5)	  text_animation.setText("♪");					
-		if (Math.random()>0.5  || Math.random()<0.75)	  text_animation.setText("♫");
+		double note = Math.random();
+		if (note<0.25)							  text_animation.setText("♩");		
+		else if (note<0.5)	  text_animation.setText("♪");					
+		else if (note<0.75)	  text_animation.setText("♫");
 		else											  text_animation.setText("♬");
 		// nextInt(256) yields 0 to 255 for each channel, so any opaque colour can come up,
 		// including one close to the current background.
@@ -308,7 +309,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 			            Log.e("Test", "Played sound");
 			        }			      
 					 
-					soundPool.play(soundPan_flute_a, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				}
 				if (checkBox_wind_detection_Value==false)
 				{	text_animation.setVisibility(View.VISIBLE);
@@ -322,7 +322,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 			            Log.e("Test", "Played sound");
 			        }			      
 					 
-					soundPool.play(soundPan_flute_a, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				}
 
 			}
@@ -345,7 +344,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_b, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -359,7 +357,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_b, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -381,7 +378,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_c, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -395,7 +391,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_c, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -417,7 +412,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_d, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -431,7 +425,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_d, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -453,7 +446,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_e, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -467,7 +459,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_e, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -489,7 +480,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_f, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -503,7 +493,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_f, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -525,7 +514,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_g, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -539,7 +527,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_g, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -561,7 +548,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_h, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -575,7 +561,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_h, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -597,7 +582,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_i, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -611,7 +595,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_i, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -633,7 +616,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_j, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -647,7 +629,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_j, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -669,7 +650,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_k, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -683,7 +663,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_k, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -705,7 +684,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_l, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -719,7 +697,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_l, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -741,7 +718,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_m, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -755,43 +731,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_m, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
-			}
-
-		    }
-			if (ct.closeMatch(Color.argb(255,200,10,10), touchColor, tolerance))	
-				
-			{
-				
-			
-			if (checkBox_wind_detection_Value==true && (amp > wind_threshold))
-			{
-				text_animation.setVisibility(View.VISIBLE);
-				text_animation.startAnimation(animMove);
-				AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-	            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-	            float pan_fluteVolume = actualVolume / maxVolume;
-	            if (loaded) {
-		            soundPool.play(soundPan_flute_l, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f); 		           
-		            Log.e("Test", "Played sound");
-		        }		      
-				 
-				 soundPool.play(soundPan_flute_l, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
-				
-			}
-			if (checkBox_wind_detection_Value==false)
-			{
-				AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	            float actualVolume = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-	            float maxVolume = (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-	            float pan_fluteVolume = actualVolume / maxVolume;
-	            if (loaded) {
-		            soundPool.play(soundPan_flute_l, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f); 		           
-		            Log.e("Test", "Played sound");
-		        }		      
-				 
-				 soundPool.play(soundPan_flute_l, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -813,7 +752,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_n, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -827,7 +765,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_n, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -849,7 +786,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_o, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -863,7 +799,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_o, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -887,7 +822,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_p, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -901,7 +835,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_p, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -924,7 +857,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_q, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -938,7 +870,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_q, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -962,7 +893,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_r, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -976,7 +906,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_r, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1013,7 +942,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_a, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1027,7 +955,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_a, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1047,7 +974,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_b, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1061,7 +987,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_b, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1081,7 +1006,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_c, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1095,7 +1019,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_c, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1115,7 +1038,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_d, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1129,7 +1051,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_d, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1149,7 +1070,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_e, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1163,7 +1083,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_e, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1183,7 +1102,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_f, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1197,7 +1115,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_f, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1217,7 +1134,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_g, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1231,7 +1147,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_g, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1251,7 +1166,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_h, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1265,7 +1179,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_h, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1285,7 +1198,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_i, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1299,7 +1211,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_i, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1319,7 +1230,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_j, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1333,7 +1243,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_j, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1353,7 +1262,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_k, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1367,7 +1275,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_k, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1387,7 +1294,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_l, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1401,7 +1307,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_l, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1421,7 +1326,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_m, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1435,7 +1339,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_m, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1455,7 +1358,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_n, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1469,7 +1371,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_n, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1489,7 +1390,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_o, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1503,7 +1403,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_o, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1525,7 +1424,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_p, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1539,7 +1437,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_p, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1560,7 +1457,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_q, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1574,7 +1470,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_q, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1596,7 +1491,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_r, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 				
 			}
 			if (checkBox_wind_detection_Value==false)
@@ -1610,7 +1504,6 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 		            Log.e("Test", "Played sound");
 		        }		      
 				 
-				 soundPool.play(soundPan_flute_r, pan_fluteVolume, pan_fluteVolume, 1, 0, 1f);
 			}
 
 		    }
@@ -1636,6 +1529,12 @@ public class pan_flute_view extends Activity implements View.OnTouchListener {
 			break;
 		}
 		return handledHere;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
 	}
 
 	/**

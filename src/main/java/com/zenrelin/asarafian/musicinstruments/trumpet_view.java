@@ -235,19 +235,17 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
         // The floating note symbol starts at the touch point.
         txtMessage.setX(evX);
         txtMessage.setY(evY);
-        // Each test below may overwrite the text, so the last assignment decides the symbol. The
-        // else branch at the end runs with probability 0.5 * 0.25 = 0.125.
-        if (Math.random() < 0.25)
+        // One draw picks one of the four symbols, each a quarter of the time.
+        double note = Math.random();
+        if (note < 0.25)
         {
             txtMessage.setText("\u2669"); // QuarterNote
         }
-
-        if (Math.random() > 0.25 || Math.random() < 0.5)
+        else if (note < 0.5)
         {
             txtMessage.setText("\u266A"); // EightNote
         }
-
-        if (Math.random() > 0.5 || Math.random() < 0.75)
+        else if (note < 0.75)
         {
             txtMessage.setText("\u266B"); // BeamedEightNotes
         }
@@ -318,7 +316,6 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
                                     soundPool.play(soundTrumpet_a, volume1, volume1, 1, 0, 1.0f);
                                     Log.e("Test", "Played sound");
                                 }
-                                soundPool.play(soundTrumpet_a, volume1, volume1, 1, 0, 1.0f);
                             }
                         }
                         if (!checkBox_wind_detection_Value)
@@ -337,7 +334,6 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
                                 Log.e("Test", "Played sound");
                             }
 
-                            soundPool.play(soundTrumpet_a, volume1, volume1, 1, 0, 1.0f);
                         }
                     }
                 }
@@ -372,7 +368,6 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
                                         soundPool.play(soundTrumpet_b, volume2, volume2, 1, 0, 1.0f);
                                         Log.e("Test", "Played sound");
                                     }
-                                    soundPool.play(soundTrumpet_b, volume2, volume2, 1, 0, 1.0f);
                                 }
                             }
                             if (!checkBox_wind_detection_Value)
@@ -390,7 +385,6 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
                                     soundPool.play(soundTrumpet_b, volume2, volume2, 1, 0, 1.0f);
                                     Log.e("Test", "Played sound");
                                 }
-                                soundPool.play(soundTrumpet_b, volume2, volume2, 1, 0, 1.0f);
                             }
 
                         }
@@ -426,7 +420,6 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
                                 Log.e("Test", "Played sound");
                             }
 
-                            soundPool.play(soundTrumpet_c, volume3, volume3, 1, 0, 1.0f);
                         }
                     }
 
@@ -445,7 +438,6 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
                             soundPool.play(soundTrumpet_c, volume3, volume3, 1, 0, 1.0f);
                             Log.e("Test", "Played sound");
                         }
-                        soundPool.play(soundTrumpet_c, volume3, volume3, 1, 0, 1.0f);
                     }
 
                 }
@@ -485,6 +477,13 @@ public class trumpet_view extends Activity implements android.view.View.OnTouchL
         }
 
         return handledHere;
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        soundPool.release();
     }
 
     protected void onResume()

@@ -138,9 +138,10 @@ public class violin_view extends Activity implements OnTouchListener
 		txtMessage.setX(evX);
 		txtMessage.setY(evY);
 		
-		if(Math.random() < 0.25) {txtMessage.setText("♩");}
-		if((Math.random() > 0.25) || (Math.random() < 0.50)) {txtMessage.setText("♪");}
-		if((Math.random() > 0.5) || ((Math.random() < 0.75))) {txtMessage.setText("♫");}
+		double note = Math.random();
+		if(note < 0.25) {txtMessage.setText("♩");}
+		else if(note < 0.50) {txtMessage.setText("♪");}
+		else if(note < 0.75) {txtMessage.setText("♫");}
 		else {txtMessage.setText("♬");}
 		
 		
@@ -177,7 +178,6 @@ public class violin_view extends Activity implements OnTouchListener
 					if (loaded)
 					{soundPool.play(soundViolin_1, volume, volume, 1, 0, 1f);
 					Log.e("Test", "Played sound");}
-					soundPool.play(soundViolin_1, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -191,7 +191,6 @@ public class violin_view extends Activity implements OnTouchListener
 					if (loaded)
 					{soundPool.play(soundViolin_2, volume, volume, 1, 0, 1f);
 					Log.e("Test", "Played sound");}
-					soundPool.play(soundViolin_2, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -205,7 +204,6 @@ public class violin_view extends Activity implements OnTouchListener
 					if (loaded)
 					{soundPool.play(soundViolin_3, volume, volume, 1, 0, 1f);
 					Log.e("Test", "Played sound");}
-					soundPool.play(soundViolin_3, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -219,7 +217,6 @@ public class violin_view extends Activity implements OnTouchListener
 					if (loaded)
 					{soundPool.play(soundViolin_4, volume, volume, 1, 0, 1f);
 					Log.e("Test", "Played sound");}
-					soundPool.play(soundViolin_4, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -238,7 +235,6 @@ public class violin_view extends Activity implements OnTouchListener
 					if (loaded)
 					{soundPool.play(soundViolin_1, volume, volume, 1, 0, 1f);
 					Log.e("Test", "Played sound");}
-					soundPool.play(soundViolin_1, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -252,7 +248,6 @@ public class violin_view extends Activity implements OnTouchListener
 					if (loaded)
 					{soundPool.play(soundViolin_2, volume, volume, 1, 0, 1f);
 					Log.e("Test", "Played sound");}
-					soundPool.play(soundViolin_2, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -266,7 +261,6 @@ public class violin_view extends Activity implements OnTouchListener
 					if (loaded)
 					{soundPool.play(soundViolin_3, volume, volume, 1, 0, 1f);
 					Log.e("Test", "Played sound");}
-					soundPool.play(soundViolin_3, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
@@ -280,7 +274,6 @@ public class violin_view extends Activity implements OnTouchListener
 					if (loaded)
 					{soundPool.play(soundViolin_4, volume, volume, 1, 0, 1f);
 					Log.e("Test", "Played sound");}
-					soundPool.play(soundViolin_4, volume, volume, 1, 0, 1f);
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				
@@ -297,6 +290,12 @@ public class violin_view extends Activity implements OnTouchListener
 	}
 	
 		
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
 	protected void onResume() {
 		super.onResume();
 	}

@@ -191,9 +191,10 @@ public class vuvuzela_view extends Activity implements OnTouchListener
 		txtMessage.setX(evX);
 		txtMessage.setY(evY);
 		
-		if(Math.random() < 0.25) {txtMessage.setText("♩");}
-		if((Math.random() > 0.25) || (Math.random() < 0.50)) {txtMessage.setText("♪");}
-		if((Math.random() > 0.5) || ((Math.random() < 0.75))) {txtMessage.setText("♫");}
+		double note = Math.random();
+		if(note < 0.25) {txtMessage.setText("♩");}
+		else if(note < 0.50) {txtMessage.setText("♪");}
+		else if(note < 0.75) {txtMessage.setText("♫");}
 		else {txtMessage.setText("♬");}
 		
 		
@@ -260,7 +261,6 @@ public class vuvuzela_view extends Activity implements OnTouchListener
 								{soundPool.play(soundVuvuzela, volume, volume, 1, 0, 1f); // Début du son vuvuzela
 								Log.e("Test", "Played sound");}
 								
-								soundPool.play(soundVuvuzela, volume, volume, 1, 0, 1f);
 								
 							 }
 					 	}
@@ -281,7 +281,6 @@ public class vuvuzela_view extends Activity implements OnTouchListener
 						{soundPool.play(soundVuvuzela, volume, volume, 1, 0, 1f);
 						Log.e("Test", "Played sound");}
 						
-						soundPool.play(soundVuvuzela, volume, volume, 1, 0, 1f);
 					  
 					 	}	
 				}
@@ -315,7 +314,6 @@ public class vuvuzela_view extends Activity implements OnTouchListener
 							{soundPool.play(soundVuvuzela, volume, volume, 1, 0, 1f);			
 							Log.e("Test", "Played sound");}
 							
-							soundPool.play(soundVuvuzela, volume, volume, 1, 0, 1f);		
 						}
 				 	}
 					if (checkBox_wind_detection_Value == false) // si la détection de vent est desactivé
@@ -334,7 +332,6 @@ public class vuvuzela_view extends Activity implements OnTouchListener
 						{soundPool.play(soundVuvuzela, volume, volume, 1, 0, 1f);			
 						Log.e("Test", "Played sound");}
 						
-						soundPool.play(soundVuvuzela, volume, volume, 1, 0, 1f);		
 					 }
 					
 					
@@ -357,6 +354,12 @@ public class vuvuzela_view extends Activity implements OnTouchListener
 	}	
 	
 		
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		soundPool.release();
+	}
+
 	protected void onResume() 
 	{
 		super.onResume();

@@ -63,6 +63,7 @@ public class MenuTest {
 
 		// the screen plays only above 1 + the threshold set on the SeekBar
 		Activity flute = open(R.id.button_pan_flute, pan_flute_view.class).get();
+		sounds(flute).notifyResourceLoaded(R.raw.pan_flute_a, true);
 		Mic.at(41);
 		touch(flute, MotionEvent.ACTION_DOWN, find(flute, Color.BLACK));
 		assertFalse(sounds(flute).wasResourcePlayed(R.raw.pan_flute_a));

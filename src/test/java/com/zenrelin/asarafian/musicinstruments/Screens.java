@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -56,10 +57,14 @@ final class Screens {
 		touch(screen, action, at.x, at.y);
 	}
 
-	static ShadowSoundPool sounds(Activity screen) throws Exception {
+	static SoundPool pool(Activity screen) throws Exception {
 		Field pool = screen.getClass().getDeclaredField("soundPool");
 		pool.setAccessible(true);
-		return shadowOf((android.media.SoundPool) pool.get(screen));
+		return (SoundPool) pool.get(screen);
+	}
+
+	static ShadowSoundPool sounds(Activity screen) throws Exception {
+		return shadowOf(pool(screen));
 	}
 
 	static int backgroundOf(Activity screen, int viewId) {

@@ -3,6 +3,7 @@ package com.zenrelin.asarafian.musicinstruments;
 import static com.zenrelin.asarafian.musicinstruments.Screens.backgroundOf;
 import static com.zenrelin.asarafian.musicinstruments.Screens.find;
 import static com.zenrelin.asarafian.musicinstruments.Screens.open;
+import static com.zenrelin.asarafian.musicinstruments.Screens.pool;
 import static com.zenrelin.asarafian.musicinstruments.Screens.sounds;
 import static com.zenrelin.asarafian.musicinstruments.Screens.touch;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.media.AudioPlaybackConfiguration;
+import android.media.PlayerBase;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,21 +23,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSoundPool;
 
+import java.lang.reflect.Field;
+
 /**
- * Each screen, opened from the launcher: a touch on each part plays that part's sample and no other, a touch on the map's
- * background plays nothing, and the parts drawn by buttons change image on press and back on
- * release.
+ * Each screen, opened from the launcher: a touch on each part plays that part's sample once and no
+ * other, a touch on the map's background plays nothing, and the parts drawn by buttons change image
+ * on press and back on release.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
 	private static void playsEachPart(Activity screen, int[] colours, int[] samples) throws Exception {
 		ShadowSoundPool sounds = sounds(screen);
+		for (int sample : samples)
+			sounds.notifyResourceLoaded(sample, true);
 		for (int i = 0; i < colours.length; i++) {
 			sounds.clearPlayed();
 			touch(screen, MotionEvent.ACTION_DOWN, find(screen, colours[i]));
 			for (int j = 0; j < samples.length; j++)
-				assertEquals("part " + i + ", sample " + j, i == j, sounds.wasResourcePlayed(samples[j]));
+				assertEquals("part " + i + ", sample " + j, i == j ? 1 : 0,
+						sounds.getResourcePlaybacks(samples[j]).size());
 			touch(screen, MotionEvent.ACTION_UP, find(screen, colours[i]));
 		}
 		sounds.clearPlayed();
@@ -123,8 +131,24 @@ public class ScreensTest {
 
 	@Test
 	public void vuvuzela() throws Exception {
-		playsEachPart(open(R.id.button_vuvuzela, vuvuzela_view.class).get(),
-				new int[] {Color.BLACK}, new int[] {R.raw.vuvuzela});
+		vuvuzela_view screen = open(R.id.button_vuvuzela, vuvuzela_view.class).get();
+		playsEachPart(screen, new int[] {Color.BLACK}, new int[] {R.raw.vuvuzela});
+
+		// a finger moving over the horn plays it once per move
+		touch(screen, MotionEvent.ACTION_DOWN, find(screen, Color.BLACK));
+		sounds(screen).clearPlayed();
+		touch(screen, MotionEvent.ACTION_MOVE, find(screen, Color.BLACK));
+		assertEquals(1, sounds(screen).getResourcePlaybacks(R.raw.vuvuzela).size());
+	}
+
+	@Test
+	public void leavingTheGongOrThePanFluteReleasesItsSounds() throws Exception {
+		Field state = PlayerBase.class.getDeclaredField("mState");
+		state.setAccessible(true);
+		Activity gong = open(R.id.button_gong, gong_view.class).pause().stop().destroy().get();
+		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, state.getInt(pool(gong)));
+		Activity flute = open(R.id.button_pan_flute, pan_flute_view.class).pause().stop().destroy().get();
+		assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, state.getInt(pool(flute)));
 	}
 
 	@Test

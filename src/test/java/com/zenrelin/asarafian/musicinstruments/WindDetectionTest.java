@@ -4,6 +4,7 @@ import static com.zenrelin.asarafian.musicinstruments.Screens.find;
 import static com.zenrelin.asarafian.musicinstruments.Screens.open;
 import static com.zenrelin.asarafian.musicinstruments.Screens.sounds;
 import static com.zenrelin.asarafian.musicinstruments.Screens.touch;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,7 @@ public class WindDetectionTest {
 		ActivityController<vuvuzela_view> controller = open(R.id.button_vuvuzela, vuvuzela_view.class);
 		vuvuzela_view screen = controller.get();
 		ShadowSoundPool sounds = sounds(screen);
+		sounds.notifyResourceLoaded(R.raw.vuvuzela, true);
 		Point horn = find(screen, Color.BLACK);
 
 		Mic.at(21);
@@ -42,7 +44,7 @@ public class WindDetectionTest {
 		controller.pause().stop().restart().start().resume();
 		Mic.at(22);
 		touch(screen, MotionEvent.ACTION_DOWN, horn);
-		assertTrue(sounds.wasResourcePlayed(R.raw.vuvuzela));
+		assertEquals(1, sounds.getResourcePlaybacks(R.raw.vuvuzela).size());
 
 		prefs.edit().putBoolean("WIND_ENABLE", false).commit();
 		sounds.clearPlayed();
