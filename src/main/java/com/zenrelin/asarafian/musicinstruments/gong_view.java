@@ -184,14 +184,14 @@ public class gong_view extends Activity implements OnTouchListener {
 			case MotionEvent.ACTION_DOWN:
 
 				// Get the color underneath the touch
-				int poisonTouchColor = getHotspotColor(R.id.image_areas, evX, evY);
+				int touchColor = getHotspotColor(R.id.image_areas, evX, evY);
 				// Each color is tested separately, not with else-if, so the hotspot colors must
 				// stay far enough apart that a pixel matches only one of them.
 				ColorTool ct = new ColorTool();
 				int tolerance = 25;
 
 				// Do something if the example button is touched
-				if (ct.closeMatch(Color.BLACK, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.BLACK, touchColor, tolerance))
 				{
 					// Float division scales the play volume to the music stream. For example, 7 of
 					// 15 gives about 0.47.
@@ -210,7 +210,7 @@ public class gong_view extends Activity implements OnTouchListener {
 				}
 				// Black plays sound 1 without changing the image. Green and blue show gong_bottom,
 				// yellow gong_left and red gong_right.
-				if (ct.closeMatch(Color.GREEN, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.GREEN, touchColor, tolerance))
 				{
 					button1_Image.setBackgroundResource(R.drawable.gong_bottom);
 					AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -226,7 +226,7 @@ public class gong_view extends Activity implements OnTouchListener {
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
-				if (ct.closeMatch(Color.BLUE, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.BLUE, touchColor, tolerance))
 				{
 					button1_Image.setBackgroundResource(R.drawable.gong_bottom);
 					AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -242,7 +242,7 @@ public class gong_view extends Activity implements OnTouchListener {
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
-				if (ct.closeMatch(Color.YELLOW, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.YELLOW, touchColor, tolerance))
 				{
 					button1_Image.setBackgroundResource(R.drawable.gong_left);
 					AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -258,7 +258,7 @@ public class gong_view extends Activity implements OnTouchListener {
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
-				if (ct.closeMatch(Color.RED, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.RED, touchColor, tolerance))
 				{
 					button1_Image.setBackgroundResource(R.drawable.gong_right);
 					AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -176,14 +176,14 @@ public class guitare_view extends Activity implements OnTouchListener {
 
 			case MotionEvent.ACTION_DOWN:
 				// Get the color underneath the touch
-				int poisonTouchColor = getHotspotColor(R.id.image_areas, evX, evY);
+				int touchColor = getHotspotColor(R.id.image_areas, evX, evY);
 
 				ColorTool ct = new ColorTool();
 				int tolerance = 25;
 
 				// Red, green, yellow and blue map to sounds 1 to 4. Black plays nothing. Each
 				// color is tested separately, so the colors must not overlap within the tolerance.
-				if (ct.closeMatch(Color.RED, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.RED, touchColor, tolerance))
 				{
 					// Float division gives the music stream's share of its maximum. For example, 7
 					// of 15 gives about 0.47.
@@ -200,7 +200,7 @@ public class guitare_view extends Activity implements OnTouchListener {
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
-				if (ct.closeMatch(Color.GREEN, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.GREEN, touchColor, tolerance))
 				{
 					AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -215,7 +215,7 @@ public class guitare_view extends Activity implements OnTouchListener {
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
-				if (ct.closeMatch(Color.YELLOW, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.YELLOW, touchColor, tolerance))
 				{
 					AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -230,7 +230,7 @@ public class guitare_view extends Activity implements OnTouchListener {
 					txtMessage.setVisibility(View.VISIBLE);
 					txtMessage.startAnimation(animMove);
 				}
-				if (ct.closeMatch(Color.BLUE, poisonTouchColor, tolerance))
+				if (ct.closeMatch(Color.BLUE, touchColor, tolerance))
 				{
 					AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
