@@ -39,11 +39,12 @@ public class ScreensTest {
 			sounds.notifyResourceLoaded(sample, true);
 		for (int i = 0; i < colours.length; i++) {
 			sounds.clearPlayed();
-			touch(screen, MotionEvent.ACTION_DOWN, find(screen, colours[i]));
+			Point at = find(screen, colours[i]);
+			touch(screen, MotionEvent.ACTION_DOWN, at);
 			for (int j = 0; j < samples.length; j++)
 				assertEquals("part " + i + ", sample " + j, i == j ? 1 : 0,
 						sounds.getResourcePlaybacks(samples[j]).size());
-			touch(screen, MotionEvent.ACTION_UP, find(screen, colours[i]));
+			touch(screen, MotionEvent.ACTION_UP, at);
 		}
 		sounds.clearPlayed();
 		touch(screen, MotionEvent.ACTION_DOWN, 2, 2);
